@@ -1,0 +1,49 @@
+package app.reward;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import callback.ArgFunction;
+
+import check.Checks;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.drasaza.songsold.fragment.HomeFragment;
+
+import list.ItemAdapter;
+
+import result.Done;
+
+/**
+ * Runs on an earned reward and marks prefKey as unlocked.
+ */
+public final class RewardEarnedCallback implements ArgFunction {
+    public final HomeFragment fragment;
+    public final String prefKey;
+    public RewardEarnedCallback(HomeFragment fragment, String prefKey) {
+        this.fragment = fragment;
+        this.prefKey = prefKey;
+    }
+    @Override
+    public final Object apply(Object obj) {
+        RewardItem rewardItem = (RewardItem) obj;
+        int initialIndex = HomeFragment.INITIAL_INDEX;
+        Checks.checkParameter(rewardItem, "rewardItem");
+        rewardItem.getAmount();
+        Checks.checkValue(rewardItem.getType(), "getType(...)");
+        HomeFragment fragment = this.fragment;
+        Context requireActivity = fragment.requireActivity();
+        Checks.checkValue(requireActivity, "requireActivity(...)");
+        // Mode 0 is private to the app. apply() writes in the background, so a read right after
+        // may not yet see the change.
+        SharedPreferences sharedPreferences = requireActivity.getSharedPreferences("iRingTones", 0);
+        Checks.checkValue(sharedPreferences, "getSharedPreferences(...)");
+        sharedPreferences.edit().putBoolean(this.prefKey, true).apply();
+        ItemAdapter adapter = fragment.adapter;
+        // The adapter is refreshed only if it exists; without it the flag is still saved.
+        if (adapter != null) {
+            adapter.refresh();
+        }
+        return Done.INSTANCE;
+    }
+}

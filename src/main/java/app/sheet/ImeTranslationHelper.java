@@ -1,0 +1,40 @@
+package app.sheet;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import anim.Interpolation;
+
+import compat.InsetsAnimation;
+import compat.InsetsCompat;
+
+import java.util.List;
+
+/**
+ * Moves the view with the keyboard animation, from offset back toward zero.
+ */
+public final class ImeTranslationHelper {
+
+    public final View view;
+    public int offset = 0;
+    public int translationY = 0;
+    public WindowInsets insets;
+    public final int[] location = new int[2];
+
+    public ImeTranslationHelper(View view) {
+        this.view = view;
+    }
+
+    public final void applyInsets(InsetsCompat compat, List<InsetsAnimation> runningAnimations) {
+        // Follow the first running animation that includes the IME inset type (mask 8).
+        for (InsetsAnimation animation : runningAnimations) {
+            if ((animation.impl.typeMask() & 8) != 0) {
+                // Offset 200 at fraction 0.25 gives 150, and 0 once the animation ends. With no
+                // matching animation the translation stays as it is.
+                float progress = Interpolation.lerp(offset, 0, animation.impl.fraction());
+                view.setTranslationY(progress);
+                return;
+            }
+        }
+    }
+}

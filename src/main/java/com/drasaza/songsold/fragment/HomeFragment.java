@@ -1,0 +1,124 @@
+package com.drasaza.songsold.fragment;
+
+import adapters.ToneAdapter;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.e_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasaza.songsold.R;
+
+import f.g0_2;
+
+import helper.RewardedAdLoader;
+import helper.ToneMediaPlayer;
+
+import java.util.ArrayList;
+
+import m4.a_2;
+
+import model.Tone;
+
+import util.AppUtils;
+
+/**
+ * Shows the full tone list with play and unlock actions. The search receiver and the adapter
+ * follow the same lifecycle as the favorites screen.
+ */
+public final class HomeFragment extends Fragment {
+    public static final int INITIAL_INDEX = 0;
+    public RecyclerView recyclerView;
+
+    public final g0_2 searchReceiver = new g0_2(8, this);
+
+    public AlertDialog.Builder dialogBuilder;
+    public AlertDialog dialog;
+    public ArrayList<Tone> tones = new ArrayList<>();
+    public ToneAdapter adapter;
+    public RewardedAdLoader rewardedAdLoader;
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The search receiver is registered here and unregistered in onDestroy, and the two must
+        // stay paired.
+        AppUtils.registerReceiver(requireActivity(), searchReceiver, new IntentFilter("SearchTone"));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_home, container, false);
+        recyclerView = inflate.findViewById(R.id.recyclerView);
+        return inflate;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        requireActivity().unregisterReceiver(searchReceiver);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Log.e("tag", "stop");
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Log.e("tag", "pause");
+        // Shared playback stops when this fragment leaves the foreground, so no tone keeps playing
+        // behind another screen.
+        if (ToneMediaPlayer.playing) {
+            ToneMediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The tone list, adapter and dialog builder are rebuilt on every resume, so unlock state
+        // read by the adapter is fresh each time the screen returns.
+        tones = AppUtils.getTones();
+        FragmentActivity requireActivity = requireActivity();
+        ArrayList arrayList = new ArrayList();
+        adapter = new ToneAdapter(requireActivity, tones, arrayList, requireActivity(), this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        RecyclerView recyclerView2 = recyclerView;
+        recyclerView2.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView3 = recyclerView;
+        recyclerView3.setItemAnimator(new DefaultItemAnimator());
+        RecyclerView recyclerView4 = recyclerView;
+        recyclerView4.setAdapter(adapter);
+        Context requireContext = requireContext();
+        dialogBuilder = new AlertDialog.Builder(requireContext);
+
+        // The rewarded ad loader is recreated on each resume with the ad unit id from the string
+        // resources.
+        rewardedAdLoader = new RewardedAdLoader(requireActivity(), getString(R.string.rewardedAd_id));
+        ToneAdapter currentAdapter = adapter;
+        if (currentAdapter != null) {
+            currentAdapter.onItemClick = new e_2(2, this);
+        }
+
+
+        if (currentAdapter != null) {
+            // The unlock handler is attached alongside the item click handler. Both are set only
+            // when the adapter is non-null, which it always is here.
+            currentAdapter.onUnlockClick = new a_2(0, this);
+        }
+    }
+}
