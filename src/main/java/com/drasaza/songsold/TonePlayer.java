@@ -303,9 +303,9 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
             currentIndex = 0;
         }
         bindTone(true);
-        // After stopPlayback the player is neither playing nor paused, so togglePlayPause starts
-        // the newly bound tone.
-        togglePlayPause();
+        // Starts the newly bound tone. A skip over a locked tone has already started it, and
+        // toggling here would pause it.
+        playCurrent();
     }
 
     public final void playPrevious() {
@@ -317,6 +317,6 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
             currentIndex = tones.size() - 1;
         }
         bindTone(false);
-        togglePlayPause();
+        playCurrent();
     }
 }

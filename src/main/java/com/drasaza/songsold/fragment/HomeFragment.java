@@ -2,6 +2,8 @@ package com.drasaza.songsold.fragment;
 
 import adapters.ToneAdapter;
 
+import ads.RewardedAdHelper;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -18,16 +20,15 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.reward.DialogResultHandler;
+
 import com.drasaza.songsold.R;
 
 import f.g0_2;
 
-import helper.RewardedAdLoader;
 import helper.ToneMediaPlayer;
 
 import java.util.ArrayList;
-
-import m4.a_2;
 
 import model.Tone;
 
@@ -47,7 +48,7 @@ public final class HomeFragment extends Fragment {
     public AlertDialog dialog;
     public ArrayList<Tone> tones = new ArrayList<>();
     public ToneAdapter adapter;
-    public RewardedAdLoader rewardedAdLoader;
+    public RewardedAdHelper rewardedAdLoader;
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
@@ -108,7 +109,7 @@ public final class HomeFragment extends Fragment {
 
         // The rewarded ad loader is recreated on each resume with the ad unit id from the string
         // resources.
-        rewardedAdLoader = new RewardedAdLoader(requireActivity(), getString(R.string.rewardedAd_id));
+        rewardedAdLoader = new RewardedAdHelper(requireActivity(), getString(R.string.rewardedAd_id));
         ToneAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             currentAdapter.onItemClick = new e_2(2, this);
@@ -118,7 +119,7 @@ public final class HomeFragment extends Fragment {
         if (currentAdapter != null) {
             // The unlock handler is attached alongside the item click handler. Both are set only
             // when the adapter is non-null, which it always is here.
-            currentAdapter.onUnlockClick = new a_2(0, this);
+            currentAdapter.onUnlockClick = new DialogResultHandler(0, this);
         }
     }
 }

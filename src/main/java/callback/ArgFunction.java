@@ -1,0 +1,5 @@
+package callback;
+
+public interface ArgFunction {
+    Object apply(Object obj);
+}

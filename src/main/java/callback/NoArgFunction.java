@@ -1,0 +1,5 @@
+package callback;
+
+public interface NoArgFunction {
+    Object call();
+}

@@ -1,0 +1,6 @@
+package list;
+
+public interface ItemAdapter {
+    /** Binds every row again. */
+    void refresh();
+}
