@@ -1,0 +1,194 @@
+package app.sheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.AbsSavedState;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsAnimation;
+
+import collection.BaseCollection;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import compat.InsetsAnimation;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shape.SheetDrawable;
+
+@RunWith(RobolectricTestRunner.class)
+public class SheetHelpersTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final View sheet = new View(activity);
+    private final BottomSheetBehavior behavior = new BottomSheetBehavior();
+    private final SheetDragCallback callback = new SheetDragCallback(behavior);
+
+    private int release(int top, float xVelocity, float yVelocity) {
+        sheet.layout(0, top, 100, top + 100);
+        callback.onViewReleased(sheet, xVelocity, yVelocity);
+        assertEquals(sheet.getTop(), behavior.R == 3 ? 100 : behavior.R == 6 ? 500 : behavior.R == 4 ? 1500 : 2000);
+        return behavior.R;
+    }
+
+    @Test
+    public void dragCallbackCapturesClampsAndSettles() {
+        View scrolledChild = new View(activity) {
+            @Override
+            public boolean canScrollVertically(int direction) {
+                return true;
+            }
+        };
+        behavior.a0 = new WeakReference<>(sheet);
+        behavior.b0 = new WeakReference<>(scrolledChild);
+        assertTrue(callback.tryCaptureView(sheet, 0));
+        behavior.R = 3;
+        behavior.f0 = 0;
+        assertFalse(callback.tryCaptureView(sheet, 0));
+        assertTrue(callback.tryCaptureView(sheet, 1));
+        behavior.h0 = true;
+        assertFalse(callback.tryCaptureView(sheet, 1));
+        behavior.h0 = false;
+        callback.onViewDragStateChanged(1);
+        assertFalse(callback.tryCaptureView(sheet, 1));
+
+        behavior.h = false;
+        behavior.expandedOffset = 100;
+        behavior.K = 500;
+        behavior.M = 1500;
+        behavior.Z = 2000;
+        behavior.j = 1000;
+        assertEquals(100, callback.clampViewPositionVertical(sheet, 50, 0));
+        assertEquals(1500, callback.clampViewPositionVertical(sheet, 2500, 0));
+        behavior.O = true;
+        assertEquals(2000, callback.clampViewPositionVertical(sheet, 2500, 0));
+
+        assertEquals(6, release(800, 0, -500));
+        assertEquals(3, release(300, 0, -500));
+        assertEquals(5, release(1000, 0, 8000));
+        assertEquals(6, release(1000, 9000, 8000));
+        assertEquals(5, release(1100, 9000, 8000));
+        assertEquals(3, release(200, 0, 0));
+        assertEquals(6, release(700, 0, 0));
+        assertEquals(4, release(1400, 0, 0));
+        assertEquals(4, release(1400, 0, 500));
+        assertEquals(6, release(600, 0, 500));
+    }
+
+    @Test
+    public void savedStateSurvivesAParcel() {
+        behavior.R = 6;
+        behavior.k = 200;
+        behavior.h = false;
+        behavior.O = true;
+        behavior.P = true;
+        Parcel parcel = Parcel.obtain();
+        new SheetSavedState(AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SheetSavedState restored = SheetSavedState.CREATOR.createFromParcel(parcel);
+        assertSame(AbsSavedState.EMPTY_STATE, restored.superState);
+        assertEquals(6, restored.state);
+        assertEquals(200, restored.peekHeight);
+        assertEquals(false, restored.hideable);
+        assertEquals(true, restored.fitToContents);
+        assertEquals(true, restored.skipCollapsed);
+    }
+
+    @Test
+    public void schedulerSettlesOnceAFrameToTheLatestState() {
+        activity.setContentView(sheet);
+        SheetUpdateScheduler none = new SheetUpdateScheduler(behavior);
+        none.scheduleUpdate(3);
+        assertFalse(none.scheduled);
+        assertEquals(0, none.pendingState);
+
+        behavior.a0 = new WeakReference<>(sheet);
+        SideSheetBehavior side = new SideSheetBehavior();
+        side.v = new WeakReference<>(sheet);
+        SheetUpdateScheduler bottom = new SheetUpdateScheduler(behavior);
+        SheetUpdateScheduler sideScheduler = new SheetUpdateScheduler(side);
+        bottom.scheduleUpdate(3);
+        bottom.scheduleUpdate(6);
+        sideScheduler.scheduleUpdate(3);
+        sideScheduler.scheduleUpdate(4);
+        assertTrue(bottom.scheduled && sideScheduler.scheduled);
+        assertEquals(4, behavior.R);
+        assertEquals(5, side.state);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(bottom.scheduled || sideScheduler.scheduled);
+        assertEquals(6, behavior.R);
+        assertEquals(4, side.state);
+    }
+
+    @Test
+    public void animationUpdaterSetsCornerOrHint() {
+        behavior.o = new SheetDrawable(Color.WHITE);
+        behavior.o.dirty = false;
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 16f);
+        animator.setCurrentFraction(1f);
+        new AnimationUpdater(0, behavior).onAnimationUpdate(animator);
+        assertEquals(16f, behavior.o.state.cornerProgress, 0f);
+        assertTrue(behavior.o.dirty);
+        behavior.o.dirty = false;
+        new AnimationUpdater(0, behavior).onAnimationUpdate(animator);
+        assertFalse(behavior.o.dirty);
+
+        TextInputLayout field = new TextInputLayout(activity);
+        animator.setCurrentFraction(0.5f);
+        new AnimationUpdater(1, field).onAnimationUpdate(animator);
+        assertEquals(8f, field.B0.fraction, 0f);
+    }
+
+    @Test
+    public void imeTranslationFollowsOnlyTheImeAnimation() {
+        ImeTranslationHelper helper = new ImeTranslationHelper(sheet);
+        helper.offset = 200;
+        sheet.setTranslationY(42);
+        WindowInsetsAnimation bars = new WindowInsetsAnimation(WindowInsets.Type.statusBars(), null, 300);
+        helper.applyInsets(null, List.of(new InsetsAnimation(bars)));
+        assertEquals(42f, sheet.getTranslationY(), 0f);
+        WindowInsetsAnimation ime = new WindowInsetsAnimation(WindowInsets.Type.ime(), null, 300);
+        ime.setFraction(0.25f);
+        helper.applyInsets(null, List.of(new InsetsAnimation(bars), new InsetsAnimation(ime)));
+        assertEquals(150f, sheet.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void collectionHoldingItselfPrintsAPlaceholder() {
+        List<Object> items = new ArrayList<>();
+        BaseCollection collection = new BaseCollection() {
+            @Override
+            public Iterator iterator() {
+                return items.iterator();
+            }
+
+            @Override
+            public int size() {
+                return items.size();
+            }
+        };
+        items.add(collection);
+        items.add("a");
+        assertEquals("[(this Collection), a]", collection.toString());
+    }
+}
