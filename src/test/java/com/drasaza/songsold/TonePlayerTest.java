@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import helper.ToneMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
@@ -53,7 +57,11 @@ public class TonePlayerTest {
         TonePlayer player = start(3);
         assertShows(player, 3, "Whistle", true);
         assertEquals("00:01", player.totalDurationView.getText().toString());
-        assertEquals(View.VISIBLE, player.findViewById(R.id.android15statusBarPlaceHolder).getVisibility());
+        View placeholder = player.findViewById(R.id.android15statusBarPlaceHolder);
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        ViewCompat.dispatchApplyWindowInsets(player.findViewById(R.id.parent_layout), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 50, 0, 0)).build());
+        assertEquals(50, placeholder.getLayoutParams().height);
         player.playPauseButton.performClick();
         assertShows(player, 3, "Whistle", false);
         assertTrue(ToneMediaPlayer.paused);
