@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.reward.RewardAdAction;
@@ -101,6 +103,12 @@ public class MainActivityTest {
         PrefsHelper.putBoolean(activity, "Bell", true);
         PrefsHelper.putBoolean(activity, "Whistle", true);
         activity.findViewById(R.id.favorites).performClick();
+        assertEquals(List.of("Bell", "Whistle"), shownNames());
+        // A new view for the same fragment, as on a return from the back stack, lists each once.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment favorites = fragments.findFragmentById(R.id.container);
+        fragments.beginTransaction().detach(favorites).commitNow();
+        fragments.beginTransaction().attach(favorites).commitNow();
         assertEquals(List.of("Bell", "Whistle"), shownNames());
         ((EditText) activity.findViewById(R.id.search)).setText("whis");
         assertEquals(List.of("Whistle"), shownNames());

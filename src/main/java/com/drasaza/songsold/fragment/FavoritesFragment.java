@@ -48,8 +48,9 @@ public final class FavoritesFragment extends Fragment {
         // The search receiver is registered here and unregistered in onDestroy, and the two must
         // stay paired.
         AppUtils.registerReceiver(requireActivity(), searchReceiver, new IntentFilter("SearchTone"));
-        // favorites is filled once per onActivityCreated and only ever added to. Likes changed
-        // later show up only after the fragment is recreated.
+        // favorites is refilled on each onActivityCreated, which runs again for each new view.
+        // Likes changed later show up only after the view is recreated.
+        favorites.clear();
         Iterator<Tone> it = AppUtils.getTones().iterator();
         while (it.hasNext()) {
             Object next = it.next();
