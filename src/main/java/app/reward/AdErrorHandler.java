@@ -2,10 +2,10 @@ package app.reward;
 
 import callback.ArgFunction;
 
-import check.Checks;
-
 import com.google.android.gms.ads.AdError;
 import com.drasaza.songsold.fragment.HomeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import result.Done;
 
@@ -24,7 +24,7 @@ public final class AdErrorHandler implements ArgFunction {
             case 0:
                 AdError it = (AdError) obj;
                 int initialIndex = HomeFragment.INITIAL_INDEX;
-                Checks.checkParameter(it, "adError");
+                Intrinsics.checkNotNullParameter(it, "adError");
                 return Done.INSTANCE;
 
             default:

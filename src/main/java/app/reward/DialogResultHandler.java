@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import callback.ArgFunction;
 
-import check.Checks;
-
 import collection.BaseCollection;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -15,6 +13,8 @@ import com.drasaza.songsold.fragment.HomeFragment;
 
 import dialog.ArgsClickListener;
 import dialog.SimpleClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import result.Done;
 
@@ -38,7 +38,7 @@ public final class DialogResultHandler implements ArgFunction {
                 HomeFragment fragment = (HomeFragment) this.target;
                 String it = (String) obj;
                 int initialIndex = HomeFragment.INITIAL_INDEX;
-                Checks.checkParameter(it, "title");
+                Intrinsics.checkNotNullParameter(it, "title");
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 builder.setCancelable(true);
                 builder.setTitle("Unlock");
@@ -53,7 +53,7 @@ public final class DialogResultHandler implements ArgFunction {
                 HomeFragment fragment = (HomeFragment) this.target;
                 LoadAdError error = (LoadAdError) obj;
                 int initialIndex = HomeFragment.INITIAL_INDEX;
-                Checks.checkParameter(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // Any open dialog is closed before the toast, so the error is not shown behind it.
                 Dialog dialog = fragment.dialog;
                 if (dialog != null) {

@@ -10,10 +10,10 @@ import androidx.fragment.app.f_2;
 
 import callback.NoArgFunction;
 
-import check.Checks;
-
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.drasaza.songsold.fragment.HomeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import result.Done;
 
@@ -38,7 +38,7 @@ public final class RewardAdAction implements NoArgFunction {
         }
         RewardedAdHelper helper = fragment.rewardedAdLoader;
         if (helper == null) {
-            Checks.throwUninitialized("rewardedAdHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardedAdHelper");
             // The throw ends this branch even if the call returns, so helper is non-null below.
             throw null;
         }

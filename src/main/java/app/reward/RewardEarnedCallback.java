@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import callback.ArgFunction;
 
-import check.Checks;
-
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.drasaza.songsold.fragment.HomeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import list.ItemAdapter;
 
@@ -28,16 +28,16 @@ public final class RewardEarnedCallback implements ArgFunction {
     public final Object apply(Object obj) {
         RewardItem rewardItem = (RewardItem) obj;
         int initialIndex = HomeFragment.INITIAL_INDEX;
-        Checks.checkParameter(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         rewardItem.getAmount();
-        Checks.checkValue(rewardItem.getType(), "getType(...)");
+        Intrinsics.checkNotNullExpressionValue(rewardItem.getType(), "getType(...)");
         HomeFragment fragment = this.fragment;
         Context requireActivity = fragment.requireActivity();
-        Checks.checkValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // Mode 0 is private to the app. apply() writes in the background, so a read right after
         // may not yet see the change.
         SharedPreferences sharedPreferences = requireActivity.getSharedPreferences("iRingTones", 0);
-        Checks.checkValue(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         sharedPreferences.edit().putBoolean(this.prefKey, true).apply();
         ItemAdapter adapter = fragment.adapter;
         // The adapter is refreshed only if it exists; without it the flag is still saved.
