@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ArgFunction;
-
 import com.drasaza.songsold.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
 
 import list.ItemAdapter;
 
@@ -33,8 +33,8 @@ public final class ToneAdapter extends RecyclerView.Adapter<ToneAdapter.Holder> 
     public final ArrayList<Tone> shown;
     public final Activity activity;
     public final Fragment fragment;
-    public ArgFunction onItemClick;
-    public ArgFunction onUnlockClick;
+    public Function1 onItemClick;
+    public Function1 onUnlockClick;
 
     public ToneAdapter(Context context, ArrayList<Tone> tones, ArrayList<Tone> shown, Activity activity, Fragment fragment) {
         this.context = context;
@@ -86,9 +86,9 @@ public final class ToneAdapter extends RecyclerView.Adapter<ToneAdapter.Holder> 
         holder.lock.setVisibility(locked ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
             if (locked && onUnlockClick != null) {
-                onUnlockClick.apply(tone.name);
+                onUnlockClick.invoke(tone.name);
             } else if (onItemClick != null) {
-                onItemClick.apply(tone);
+                onItemClick.invoke(tone);
             }
         });
     }

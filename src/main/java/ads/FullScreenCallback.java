@@ -1,20 +1,20 @@
 package ads;
 
-import callback.ArgFunction;
-import callback.NoArgFunction;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forgets the shown ad once it is dismissed or fails to show, then tells the given function.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
     public final RewardedAdHelper helper;
-    public final NoArgFunction onDismissed;
-    public final ArgFunction onFailed;
+    public final Function0 onDismissed;
+    public final Function1 onFailed;
 
-    public FullScreenCallback(RewardedAdHelper helper, NoArgFunction onDismissed, ArgFunction onFailed) {
+    public FullScreenCallback(RewardedAdHelper helper, Function0 onDismissed, Function1 onFailed) {
         this.helper = helper;
         this.onDismissed = onDismissed;
         this.onFailed = onFailed;
@@ -23,12 +23,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         helper.rewardedAd = null;
-        onDismissed.call();
+        onDismissed.invoke();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         helper.rewardedAd = null;
-        onFailed.apply(adError);
+        onFailed.invoke(adError);
     }
 }

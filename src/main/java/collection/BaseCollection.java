@@ -16,7 +16,7 @@ public abstract class BaseCollection extends AbstractCollection {
         StringJoiner joiner = new StringJoiner(", ", "[", "]");
         Iterator it = iterator();
         while (it.hasNext()) {
-            joiner.add((String) format.apply(it.next()));
+            joiner.add((String) format.invoke(it.next()));
         }
         return joiner.toString();
     }

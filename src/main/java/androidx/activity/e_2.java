@@ -4,15 +4,14 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import callback.ArgFunction;
-
 import com.drasaza.songsold.TonePlayer;
 
 import java.util.ArrayList;
 
-import model.Tone;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import result.Done;
+import model.Tone;
 
 import util.AppUtils;
 
@@ -20,7 +19,7 @@ import util.AppUtils;
  * A tapped tone, in Home (kind 2) or Favorites (kind 1): opens TonePlayer at the tone's position
  * in the full list.
  */
-public final class e_2 implements ArgFunction {
+public final class e_2 implements Function1 {
     public final int kind;
     public final Fragment fragment;
 
@@ -30,7 +29,7 @@ public final class e_2 implements ArgFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 1:
             case 2: {
@@ -45,10 +44,10 @@ public final class e_2 implements ArgFunction {
                 Intent intent = new Intent(fragment.requireActivity(), TonePlayer.class);
                 intent.putExtra("index", index);
                 fragment.startActivity(intent);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import callback.ArgFunction;
-
 import collection.BaseCollection;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -14,14 +12,14 @@ import com.drasaza.songsold.fragment.HomeFragment;
 import dialog.ArgsClickListener;
 import dialog.SimpleClickListener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import result.Done;
 
 /**
  * kind selects both the target's type and the argument's type, so they must match.
  */
-public final class DialogResultHandler implements ArgFunction {
+public final class DialogResultHandler implements Function1 {
     public final int kind;
     public final Object target;
     public DialogResultHandler(int kind, Object target) {
@@ -29,8 +27,8 @@ public final class DialogResultHandler implements ArgFunction {
         this.target = target;
     }
     @Override
-    public final Object apply(Object obj) {
-        Done done = Done.INSTANCE;
+    public final Object invoke(Object obj) {
+        Unit done = Unit.INSTANCE;
         switch (this.kind) {
             // Asks whether to unlock the given title; the dialog can be cancelled, and only Watch
             // carries the title on.

@@ -1,18 +1,17 @@
 package app.reward;
 
-import callback.NoArgFunction;
-
 import com.drasaza.songsold.fragment.HomeFragment;
 
-import result.Done;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Used as the ad-dismissed callback, where nothing needs doing.
  */
-public final class NoOpAction implements NoArgFunction {
+public final class NoOpAction implements Function0 {
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int initialIndex = HomeFragment.INITIAL_INDEX;
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,20 +8,18 @@ import ads.RewardedAdHelper;
 
 import androidx.fragment.app.f_2;
 
-import callback.NoArgFunction;
-
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.drasaza.songsold.fragment.HomeFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-
-import result.Done;
 
 /**
  * Closes the dialog, then shows the rewarded ad with callbacks that store the unlock under
  * prefKey.
  */
-public final class RewardAdAction implements NoArgFunction {
+public final class RewardAdAction implements Function0 {
     public final HomeFragment fragment;
     public final String prefKey;
     public RewardAdAction(HomeFragment fragment, String prefKey) {
@@ -29,7 +27,7 @@ public final class RewardAdAction implements NoArgFunction {
         this.prefKey = prefKey;
     }
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int initialIndex = HomeFragment.INITIAL_INDEX;
         HomeFragment fragment = this.fragment;
         Dialog dialog = fragment.dialog;
@@ -59,6 +57,6 @@ public final class RewardAdAction implements NoArgFunction {
                 rewardedAd2.show(helper.activity, rewardListener);
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,21 +3,19 @@ package app.reward;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import callback.ArgFunction;
-
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.drasaza.songsold.fragment.HomeFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import list.ItemAdapter;
 
-import result.Done;
-
 /**
  * Runs on an earned reward and marks prefKey as unlocked.
  */
-public final class RewardEarnedCallback implements ArgFunction {
+public final class RewardEarnedCallback implements Function1 {
     public final HomeFragment fragment;
     public final String prefKey;
     public RewardEarnedCallback(HomeFragment fragment, String prefKey) {
@@ -25,7 +23,7 @@ public final class RewardEarnedCallback implements ArgFunction {
         this.prefKey = prefKey;
     }
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         RewardItem rewardItem = (RewardItem) obj;
         int initialIndex = HomeFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
@@ -44,6 +42,6 @@ public final class RewardEarnedCallback implements ArgFunction {
         if (adapter != null) {
             adapter.refresh();
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,25 +2,25 @@ package androidx.fragment.app;
 
 import ads.RewardedAdHelper;
 
-import callback.ArgFunction;
-
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the earned reward to onReward.
  */
 public final class f_2 implements OnUserEarnedRewardListener {
     public final RewardedAdHelper helper;
-    public final ArgFunction onReward;
+    public final Function1 onReward;
 
-    public f_2(RewardedAdHelper helper, ArgFunction onReward) {
+    public f_2(RewardedAdHelper helper, Function1 onReward) {
         this.helper = helper;
         this.onReward = onReward;
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        onReward.apply(rewardItem);
+        onReward.invoke(rewardItem);
     }
 }

@@ -223,7 +223,6 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         updateProgress();
     }
 
-
     public final void resetProgress() {
         playing = false;
         if (progressHandler != null) {

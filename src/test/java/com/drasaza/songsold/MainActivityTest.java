@@ -150,6 +150,6 @@ public class MainActivityTest {
         assertEquals("No ad unit id", ShadowToast.getTextOfLatestToast());
 
         home.rewardedAdLoader = null;
-        assertThrows(UninitializedPropertyAccessException.class, () -> new RewardAdAction(home, "Harp_unlocked").call());
+        assertThrows(UninitializedPropertyAccessException.class, () -> new RewardAdAction(home, "Harp_unlocked").invoke());
     }
 }

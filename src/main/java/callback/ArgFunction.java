@@ -1,5 +1,0 @@
-package callback;
-
-public interface ArgFunction {
-    Object apply(Object obj);
-}
