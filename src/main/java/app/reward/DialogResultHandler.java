@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import collection.BaseCollection;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.drasaza.songsold.fragment.HomeFragment;
 
@@ -63,7 +61,7 @@ public final class DialogResultHandler implements Function1 {
             default:
                 // Prints the owning collection as a placeholder, so a collection that contains
                 // itself does not recurse forever.
-                return obj == (BaseCollection) this.target ? "(this Collection)" : String.valueOf(obj);
+                return obj == this.target ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

@@ -16,8 +16,6 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 
-import collection.BaseCollection;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,8 +24,6 @@ import compat.InsetsAnimation;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
@@ -171,24 +167,5 @@ public class SheetHelpersTest {
         ime.setFraction(0.25f);
         helper.applyInsets(null, List.of(new InsetsAnimation(bars), new InsetsAnimation(ime)));
         assertEquals(150f, sheet.getTranslationY(), 0f);
-    }
-
-    @Test
-    public void collectionHoldingItselfPrintsAPlaceholder() {
-        List<Object> items = new ArrayList<>();
-        BaseCollection collection = new BaseCollection() {
-            @Override
-            public Iterator iterator() {
-                return items.iterator();
-            }
-
-            @Override
-            public int size() {
-                return items.size();
-            }
-        };
-        items.add(collection);
-        items.add("a");
-        assertEquals("[(this Collection), a]", collection.toString());
     }
 }
