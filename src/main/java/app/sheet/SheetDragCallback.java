@@ -2,21 +2,20 @@ package app.sheet;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.core.math.MathUtils;
+import androidx.customview.widget.ViewDragHelper;
 
-import drag.DragCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.lang.ref.Reference;
 
-import math.MathOps;
-
-public final class SheetDragCallback extends DragCallback {
+public final class SheetDragCallback extends ViewDragHelper.Callback {
     public final BottomSheetBehavior sheetBehavior;
     public SheetDragCallback(BottomSheetBehavior sheetBehavior) {
         this.sheetBehavior = sheetBehavior;
     }
     @Override
-    public final boolean canCapture(View child, int pointerId) {
+    public final boolean tryCaptureView(View child, int pointerId) {
         BottomSheetBehavior behavior = sheetBehavior;
         if (behavior.R == 1) return false;
         if (behavior.h0) return false;
@@ -31,7 +30,7 @@ public final class SheetDragCallback extends DragCallback {
         return behavior.a0 != null && behavior.a0.get() == child;
     }
     @Override
-    public final void onDragStateChanged(int state) {
+    public final void onViewDragStateChanged(int state) {
         if (state == 1) {
             BottomSheetBehavior behavior = sheetBehavior;
             if (behavior.Q) {
@@ -40,27 +39,27 @@ public final class SheetDragCallback extends DragCallback {
         }
     }
     @Override
-    public final void onPositionChanged(View releasedChild, int left, int top) {
+    public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         sheetBehavior.z(top);
     }
     @Override
-    public final int clampHorizontal(View child, int position) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         // Returning the current left pins the sheet horizontally.
         return child.getLeft();
     }
     @Override
-    public final int clampVertical(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         BottomSheetBehavior behavior = sheetBehavior;
         // Keeps top between C() and the vertical range, so a drag cannot leave those bounds.
-        return MathOps.clamp(top, behavior.C(), getVerticalRange());
+        return MathUtils.clamp(top, behavior.C(), getViewVerticalDragRange(child));
     }
     @Override
-    public final int getVerticalRange() {
+    public final int getViewVerticalDragRange(View child) {
         BottomSheetBehavior behavior = sheetBehavior;
         return behavior.O ? behavior.Z : behavior.M;
     }
     @Override
-    public final void onReleased(View releasedChild, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View releasedChild, float xVelocity, float yVelocity) {
         BottomSheetBehavior behavior = sheetBehavior;
         int targetState;
         // A negative yVelocity is an upward fling, since screen y grows downward.
