@@ -3,10 +3,10 @@ package app.sheet;
 import android.view.View;
 import android.view.WindowInsets;
 
-import anim.Interpolation;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import compat.InsetsAnimation;
-import compat.InsetsCompat;
+import anim.Interpolation;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ public final class ImeTranslationHelper {
         this.view = view;
     }
 
-    public final void applyInsets(InsetsCompat compat, List<InsetsAnimation> runningAnimations) {
-        // Follow the first running animation that includes the IME inset type (mask 8).
-        for (InsetsAnimation animation : runningAnimations) {
-            if ((animation.impl.typeMask() & 8) != 0) {
+    public final void applyInsets(WindowInsetsCompat compat, List<WindowInsetsAnimationCompat> runningAnimations) {
+        // Follow the first running animation that includes the IME inset type.
+        for (WindowInsetsAnimationCompat animation : runningAnimations) {
+            if ((animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0) {
                 // Offset 200 at fraction 0.25 gives 150, and 0 once the animation ends. With no
                 // matching animation the translation stays as it is.
-                float progress = Interpolation.lerp(offset, 0, animation.impl.fraction());
+                float progress = Interpolation.lerp(offset, 0, animation.getInterpolatedFraction());
                 view.setTranslationY(progress);
                 return;
             }

@@ -7,10 +7,7 @@ import com.google.android.gms.internal.ads.ft;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import compat.ViewSupport;
-
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * kind 0 drives a BottomSheetBehavior and kind 1 a SideSheetBehavior; target and runnable are
@@ -68,7 +65,6 @@ public final class SheetUpdateScheduler {
                 if (!scheduled) {
                     View view = (View) behavior.a0.get();
                     Runnable runnable = (Runnable) this.runnable;
-                    WeakHashMap weakHashMap = ViewSupport.viewRegistry;
                     view.postOnAnimation(runnable);
                     scheduled = true;
                 }
@@ -84,7 +80,6 @@ public final class SheetUpdateScheduler {
                 if (!scheduled) {
                     View view = (View) behavior.v.get();
                     Runnable runnable = (Runnable) this.runnable;
-                    WeakHashMap weakHashMap = ViewSupport.viewRegistry;
                     view.postOnAnimation(runnable);
                     scheduled = true;
                 }

@@ -13,14 +13,13 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.AbsSavedState;
 import android.view.View;
-import android.view.WindowInsets;
-import android.view.WindowInsetsAnimation;
+
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-
-import compat.InsetsAnimation;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
@@ -160,12 +159,12 @@ public class SheetHelpersTest {
         ImeTranslationHelper helper = new ImeTranslationHelper(sheet);
         helper.offset = 200;
         sheet.setTranslationY(42);
-        WindowInsetsAnimation bars = new WindowInsetsAnimation(WindowInsets.Type.statusBars(), null, 300);
-        helper.applyInsets(null, List.of(new InsetsAnimation(bars)));
+        WindowInsetsAnimationCompat bars = new WindowInsetsAnimationCompat(WindowInsetsCompat.Type.statusBars(), null, 300);
+        helper.applyInsets(null, List.of(bars));
         assertEquals(42f, sheet.getTranslationY(), 0f);
-        WindowInsetsAnimation ime = new WindowInsetsAnimation(WindowInsets.Type.ime(), null, 300);
+        WindowInsetsAnimationCompat ime = new WindowInsetsAnimationCompat(WindowInsetsCompat.Type.ime(), null, 300);
         ime.setFraction(0.25f);
-        helper.applyInsets(null, List.of(new InsetsAnimation(bars), new InsetsAnimation(ime)));
+        helper.applyInsets(null, List.of(bars, ime));
         assertEquals(150f, sheet.getTranslationY(), 0f);
     }
 }

@@ -1,8 +1,0 @@
-package compat;
-
-import java.util.WeakHashMap;
-
-public final class ViewSupport {
-    /** Per-view data, dropped with the view. */
-    public static final WeakHashMap viewRegistry = new WeakHashMap();
-}
