@@ -8,12 +8,10 @@ import androidx.appcompat.widget.l3_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import state.SavedStateBase;
-
 /**
  * Saves R, k, h, O and P so the sheet can be restored after the view state is recreated.
  */
-public final class SheetSavedState extends SavedStateBase {
+public final class SheetSavedState extends AbsSavedState {
     public static final Parcelable.Creator<SheetSavedState> CREATOR = new l3_2(5);
     public final boolean fitToContents;
     public final boolean hideable;
@@ -42,7 +40,7 @@ public final class SheetSavedState extends SavedStateBase {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable(this.superState, flags);
+        out.writeParcelable(getSuperState(), flags);
         out.writeInt(this.state);
         out.writeInt(this.peekHeight);
         // Booleans travel as 1 or 0; any value other than 1 reads back as false.

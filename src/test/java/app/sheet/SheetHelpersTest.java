@@ -101,7 +101,7 @@ public class SheetHelpersTest {
         new SheetSavedState(AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         SheetSavedState restored = SheetSavedState.CREATOR.createFromParcel(parcel);
-        assertSame(AbsSavedState.EMPTY_STATE, restored.superState);
+        assertSame(AbsSavedState.EMPTY_STATE, restored.getSuperState());
         assertEquals(6, restored.state);
         assertEquals(200, restored.peekHeight);
         assertEquals(false, restored.hideable);
