@@ -19,15 +19,13 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import list.ItemAdapter;
-
 import model.Tone;
 
 /**
  * Shows the tones in shown, which starts as all of tones. A tone stays locked until its
  * "<name>_unlocked" flag is true in the "iRingTones" preferences.
  */
-public final class ToneAdapter extends RecyclerView.Adapter<ToneAdapter.Holder> implements ItemAdapter {
+public final class ToneAdapter extends RecyclerView.Adapter<ToneAdapter.Holder> {
     public final Context context;
     public final ArrayList<Tone> tones;
     public final ArrayList<Tone> shown;
@@ -54,11 +52,6 @@ public final class ToneAdapter extends RecyclerView.Adapter<ToneAdapter.Holder> 
                 shown.add(tone);
             }
         }
-        refresh();
-    }
-
-    @Override
-    public final void refresh() {
         notifyDataSetChanged();
     }
 

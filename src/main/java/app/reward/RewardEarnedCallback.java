@@ -3,14 +3,14 @@ package app.reward;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.drasaza.songsold.fragment.HomeFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import list.ItemAdapter;
 
 /**
  * Runs on an earned reward and marks prefKey as unlocked.
@@ -37,10 +37,10 @@ public final class RewardEarnedCallback implements Function1 {
         SharedPreferences sharedPreferences = requireActivity.getSharedPreferences("iRingTones", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         sharedPreferences.edit().putBoolean(this.prefKey, true).apply();
-        ItemAdapter adapter = fragment.adapter;
+        RecyclerView.Adapter adapter = fragment.adapter;
         // The adapter is refreshed only if it exists; without it the flag is still saved.
         if (adapter != null) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,0 @@
-package list;
-
-public interface ItemAdapter {
-    /** Binds every row again. */
-    void refresh();
-}
