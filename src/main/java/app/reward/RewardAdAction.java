@@ -3,10 +3,9 @@ package app.reward;
 import android.app.Dialog;
 import android.util.Log;
 
+import ads.EarnedRewardListener;
 import ads.FullScreenCallback;
 import ads.RewardedAdHelper;
-
-import androidx.fragment.app.f_2;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.drasaza.songsold.fragment.HomeFragment;
@@ -53,7 +52,7 @@ public final class RewardAdAction implements Function0 {
             RewardedAd rewardedAd2 = helper.rewardedAd;
             // Read again after setting the callback, and shown only if still present.
             if (rewardedAd2 != null) {
-                f_2 rewardListener = new f_2(helper, onUserEarnedReward);
+                EarnedRewardListener rewardListener = new EarnedRewardListener(helper, onUserEarnedReward);
                 rewardedAd2.show(helper.activity, rewardListener);
             }
         }

@@ -4,15 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import androidx.appcompat.widget.l3_2;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Saves R, k, h, O and P so the sheet can be restored after the view state is recreated.
  */
 public final class SheetSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<SheetSavedState> CREATOR = new l3_2(5);
+    public static final Parcelable.Creator<SheetSavedState> CREATOR = new SavedStateCreator(5);
     public final boolean fitToContents;
     public final boolean hideable;
     public final int peekHeight;

@@ -3,7 +3,7 @@ package app.sheet;
 import android.app.Application;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ft;
+import com.drasaza.songsold.PostedRunnable;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -26,7 +26,7 @@ public final class SheetUpdateScheduler {
     public SheetUpdateScheduler(BottomSheetBehavior behavior) {
         kind = 0;
         target = behavior;
-        runnable = new ft(3, this);
+        runnable = new SettleRunnable(3, this);
     }
 
     public SheetUpdateScheduler(BottomSheetBehavior behavior, int flags) {
@@ -36,7 +36,7 @@ public final class SheetUpdateScheduler {
     public SheetUpdateScheduler(SideSheetBehavior behavior) {
         kind = 1;
         target = behavior;
-        runnable = new androidx.activity.d_2(10, this);
+        runnable = new PostedRunnable(10, this);
     }
 
     public SheetUpdateScheduler(Application application) {

@@ -1,5 +1,7 @@
 package com.drasaza.songsold;
 
+import ads.AdsInitializedListener;
+
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
@@ -14,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
@@ -28,16 +29,9 @@ import helper.ToneMediaPlayer;
 
 import java.util.ArrayList;
 
-import k0.x_2;
-
-import k4.i_2;
-import k4.j_2;
-
 import kotlin.text.StringsKt;
 
 import model.Tone;
-
-import p0.c_2;
 
 import prefs.PrefsHelper;
 
@@ -49,7 +43,7 @@ import util.AppUtils;
  */
 public final class TonePlayer extends BaseActivity implements View.OnClickListener {
     public static final int INITIAL_INDEX = 0;
-    public j_2 progressListener;
+    public ToneCompletionListener progressListener;
     public TextView titleView;
     public ImageView heartView;
     public ImageView imageView;
@@ -69,7 +63,7 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
     public boolean repeating;
     public boolean playing;
     public Handler progressHandler;
-    public d_2 progressRunnable;
+    public PostedRunnable progressRunnable;
     public int currentIndex = INITIAL_INDEX;
 
     @Override
@@ -81,10 +75,10 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View placeholder = parentLayout.findViewById(R.id.android15statusBarPlaceHolder);
             placeholder.setVisibility(View.VISIBLE);
-            ViewCompat.setOnApplyWindowInsetsListener(parentLayout, new c_2(placeholder));
+            ViewCompat.setOnApplyWindowInsetsListener(parentLayout, new StatusBarInsetsListener(placeholder));
         }
         // init ad
-        MobileAds.initialize(this, new i_2());
+        MobileAds.initialize(this, new AdsInitializedListener());
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -120,7 +114,7 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         // The tone is bound before the listener is added and playback starts. Passing false means
         // a locked tone is skipped backwards.
         bindTone(false);
-        progressListener = new j_2(this);
+        progressListener = new ToneCompletionListener(this);
         // The listener goes into a shared static list, so onStop must remove it or the list keeps
         // holding this activity.
         ToneMediaPlayer.listeners.add(progressListener);
@@ -219,7 +213,7 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         progressHandler = new Handler(Looper.getMainLooper());
         // The first progress tick is posted 1 s later. updateProgress below shows the position
         // right away.
-        progressHandler.postDelayed(progressRunnable = new d_2(15, this), 1000);
+        progressHandler.postDelayed(progressRunnable = new PostedRunnable(15, this), 1000);
         updateProgress();
     }
 
@@ -261,7 +255,7 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         // The tapped view is dimmed to half opacity as press feedback. The posted callback runs
         // 100 ms later.
         v.setAlpha(0.5f);
-        new Handler(Looper.getMainLooper()).postDelayed(new x_2(v, 1), 100);
+        new Handler(Looper.getMainLooper()).postDelayed(new PressFeedbackReset(v, 1), 100);
 
         if (v.getId() == R.id.heart) {
             String toneName = tones.get(currentIndex).name;

@@ -10,15 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.e_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasaza.songsold.R;
-
-import f.g0_2;
 
 import helper.ToneMediaPlayer;
 
@@ -37,7 +34,7 @@ public final class FavoritesFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
     public RecyclerView recyclerView;
 
-    public final g0_2 searchReceiver = new g0_2(7, this);
+    public final SearchReceiver searchReceiver = new SearchReceiver(7, this);
 
     public final ArrayList<Tone> favorites = new ArrayList<>();
     public ToneAdapter adapter;
@@ -110,7 +107,7 @@ public final class FavoritesFragment extends Fragment {
         recyclerView4.setAdapter(adapter);
         ToneAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.onItemClick = new e_2(1, this);
+            currentAdapter.onItemClick = new ToneClickHandler(1, this);
         }
     }
 }

@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.e_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -23,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.reward.DialogResultHandler;
 
 import com.drasaza.songsold.R;
-
-import f.g0_2;
 
 import helper.ToneMediaPlayer;
 
@@ -42,7 +39,7 @@ public final class HomeFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
     public RecyclerView recyclerView;
 
-    public final g0_2 searchReceiver = new g0_2(8, this);
+    public final SearchReceiver searchReceiver = new SearchReceiver(8, this);
 
     public AlertDialog.Builder dialogBuilder;
     public AlertDialog dialog;
@@ -112,7 +109,7 @@ public final class HomeFragment extends Fragment {
         rewardedAdLoader = new RewardedAdHelper(requireActivity(), getString(R.string.rewardedAd_id));
         ToneAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.onItemClick = new e_2(2, this);
+            currentAdapter.onItemClick = new ToneClickHandler(2, this);
         }
 
 

@@ -1,4 +1,4 @@
-package k4;
+package ads;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -6,7 +6,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Ads are ready; nothing waits for it.
  */
-public final class i_2 implements OnInitializationCompleteListener {
+public final class AdsInitializedListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
     }

@@ -1,19 +1,18 @@
-package androidx.activity;
+package com.drasaza.songsold;
 
 import app.sheet.SheetUpdateScheduler;
 
-import com.drasaza.songsold.TonePlayer;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
  * kind 15 ticks TonePlayer's progress once a second; kind 10 settles a side sheet to the state
  * its scheduler last asked for.
  */
-public final class d_2 implements Runnable {
+public final class PostedRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public PostedRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

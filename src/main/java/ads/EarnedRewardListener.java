@@ -1,6 +1,4 @@
-package androidx.fragment.app;
-
-import ads.RewardedAdHelper;
+package ads;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -10,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands the earned reward to onReward.
  */
-public final class f_2 implements OnUserEarnedRewardListener {
+public final class EarnedRewardListener implements OnUserEarnedRewardListener {
     public final RewardedAdHelper helper;
     public final Function1 onReward;
 
-    public f_2(RewardedAdHelper helper, Function1 onReward) {
+    public EarnedRewardListener(RewardedAdHelper helper, Function1 onReward) {
         this.helper = helper;
         this.onReward = onReward;
     }

@@ -1,4 +1,4 @@
-package p0;
+package com.drasaza.songsold;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +9,10 @@ import androidx.core.view.WindowInsetsCompat;
 /**
  * Gives the placeholder the status bar's height, so content starts below the bar.
  */
-public final class c_2 implements OnApplyWindowInsetsListener {
+public final class StatusBarInsetsListener implements OnApplyWindowInsetsListener {
     public final View placeholder;
 
-    public c_2(View placeholder) {
+    public StatusBarInsetsListener(View placeholder) {
         this.placeholder = placeholder;
     }
 

@@ -1,17 +1,15 @@
-package androidx.appcompat.widget;
+package app.sheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.sheet.SheetSavedState;
-
 /**
  * kind 5 makes SheetSavedState from a Parcel.
  */
-public final class l3_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public l3_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 

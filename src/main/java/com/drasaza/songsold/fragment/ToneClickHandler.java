@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.drasaza.songsold.fragment;
 
 import android.content.Intent;
 
@@ -19,11 +19,11 @@ import util.AppUtils;
  * A tapped tone, in Home (kind 2) or Favorites (kind 1): opens TonePlayer at the tone's position
  * in the full list.
  */
-public final class e_2 implements Function1 {
+public final class ToneClickHandler implements Function1 {
     public final int kind;
     public final Fragment fragment;
 
-    public e_2(int kind, Fragment fragment) {
+    public ToneClickHandler(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

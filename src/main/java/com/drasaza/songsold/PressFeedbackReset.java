@@ -1,15 +1,15 @@
-package k0;
+package com.drasaza.songsold;
 
 import android.view.View;
 
 /**
  * kind 1 ends the press feedback: the view is opaque again.
  */
-public final class x_2 implements Runnable {
+public final class PressFeedbackReset implements Runnable {
     public final View view;
     public final int kind;
 
-    public x_2(View view, int kind) {
+    public PressFeedbackReset(View view, int kind) {
         this.view = view;
         this.kind = kind;
     }

@@ -1,17 +1,15 @@
-package com.google.android.gms.internal.ads;
-
-import app.sheet.SheetUpdateScheduler;
+package app.sheet;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * kind 3 settles a bottom sheet to the state its scheduler last asked for.
  */
-public final class ft implements Runnable {
+public final class SettleRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ft(int kind, Object target) {
+    public SettleRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

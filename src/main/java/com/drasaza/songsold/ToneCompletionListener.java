@@ -1,16 +1,14 @@
-package k4;
+package com.drasaza.songsold;
 
 import android.media.MediaPlayer;
-
-import com.drasaza.songsold.TonePlayer;
 
 /**
  * At the end of a tone the player replays it when repeat is on, else shows it stopped.
  */
-public final class j_2 implements MediaPlayer.OnCompletionListener {
+public final class ToneCompletionListener implements MediaPlayer.OnCompletionListener {
     public final TonePlayer player;
 
-    public j_2(TonePlayer player) {
+    public ToneCompletionListener(TonePlayer player) {
         this.player = player;
     }
 

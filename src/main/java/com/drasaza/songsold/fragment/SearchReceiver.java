@@ -1,4 +1,4 @@
-package f;
+package com.drasaza.songsold.fragment;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,17 +6,14 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.drasaza.songsold.fragment.FavoritesFragment;
-import com.drasaza.songsold.fragment.HomeFragment;
-
 /**
  * Receives "SearchTone": kind 8 narrows Home's list, kind 7 Favorites', to the sent text.
  */
-public final class g0_2 extends BroadcastReceiver {
+public final class SearchReceiver extends BroadcastReceiver {
     public final int kind;
     public final Fragment fragment;
 
-    public g0_2(int kind, Fragment fragment) {
+    public SearchReceiver(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
