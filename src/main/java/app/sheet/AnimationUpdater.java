@@ -2,9 +2,8 @@ package app.sheet;
 
 import android.animation.ValueAnimator;
 
-import shape.SheetDrawable;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -26,19 +25,19 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
             case 0:
                 float cornerSize = (float) animation.getAnimatedValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
-                SheetDrawable materialShapeDrawable = bottomSheetBehavior.o;
+                MaterialShapeDrawable materialShapeDrawable = bottomSheetBehavior.materialShapeDrawable;
                 // Skips the redraw when the drawable is absent or already holds this value, so
                 // repeated frames with the same value cost nothing.
-                if (materialShapeDrawable != null && materialShapeDrawable.state.cornerProgress != cornerSize) {
-                    materialShapeDrawable.state.cornerProgress = cornerSize;
+                if (materialShapeDrawable != null && materialShapeDrawable.drawableState.interpolation != cornerSize) {
+                    materialShapeDrawable.drawableState.interpolation = cornerSize;
                     // Marked dirty before invalidating so the next draw uses the new corner value.
-                    materialShapeDrawable.dirty = true;
+                    materialShapeDrawable.pathDirty = true;
                     materialShapeDrawable.invalidateSelf();
                     return;
                 }
                 return;
             default:
-                ((TextInputLayout) target).B0.k((Float) animation.getAnimatedValue());
+                ((TextInputLayout) target).collapsingTextHelper.setExpansionFraction((Float) animation.getAnimatedValue());
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SettleRunnable implements Runnable {
             case 3: {
                 SheetUpdateScheduler scheduler = (SheetUpdateScheduler) target;
                 scheduler.scheduled = false;
-                ((BottomSheetBehavior) scheduler.target).H(scheduler.pendingState);
+                ((BottomSheetBehavior) scheduler.target).setStateInternal(scheduler.pendingState);
                 return;
             }
             default:

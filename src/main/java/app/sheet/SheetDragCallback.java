@@ -17,30 +17,30 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     @Override
     public final boolean tryCaptureView(View child, int pointerId) {
         BottomSheetBehavior behavior = sheetBehavior;
-        if (behavior.R == 1) return false;
-        if (behavior.h0) return false;
+        if (behavior.state == 1) return false;
+        if (behavior.touchingScrollingChild) return false;
         // For the same pointer in state 3, a child that can still scroll up keeps the gesture, so
         // nested content scrolls before the sheet moves.
-        if (behavior.R == 3 && behavior.f0 == pointerId) {
-            Reference scrollingRef = behavior.b0;
+        if (behavior.state == 3 && behavior.activePointerId == pointerId) {
+            Reference scrollingRef = behavior.nestedScrollingChildRef;
             View scrollingChild = scrollingRef != null ? (View) scrollingRef.get() : null;
             if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) return false;
         }
         System.currentTimeMillis();
-        return behavior.a0 != null && behavior.a0.get() == child;
+        return behavior.viewRef != null && behavior.viewRef.get() == child;
     }
     @Override
     public final void onViewDragStateChanged(int state) {
         if (state == 1) {
             BottomSheetBehavior behavior = sheetBehavior;
-            if (behavior.Q) {
-                behavior.H(1);
+            if (behavior.draggable) {
+                behavior.setStateInternal(1);
             }
         }
     }
     @Override
     public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-        sheetBehavior.z(top);
+        sheetBehavior.dispatchOnSlide(top);
     }
     @Override
     public final int clampViewPositionHorizontal(View child, int left, int dx) {
@@ -50,13 +50,13 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     @Override
     public final int clampViewPositionVertical(View child, int top, int dy) {
         BottomSheetBehavior behavior = sheetBehavior;
-        // Keeps top between C() and the vertical range, so a drag cannot leave those bounds.
-        return MathUtils.clamp(top, behavior.C(), getViewVerticalDragRange(child));
+        // Keeps top between the expanded offset and the vertical range, so a drag cannot leave those bounds.
+        return MathUtils.clamp(top, behavior.getExpandedOffset(), getViewVerticalDragRange(child));
     }
     @Override
     public final int getViewVerticalDragRange(View child) {
         BottomSheetBehavior behavior = sheetBehavior;
-        return behavior.O ? behavior.Z : behavior.M;
+        return behavior.hideable ? behavior.parentHeight : behavior.collapsedOffset;
     }
     @Override
     public final void onViewReleased(View releasedChild, float xVelocity, float yVelocity) {
@@ -64,43 +64,44 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
         int targetState;
         // A negative yVelocity is an upward fling, since screen y grows downward.
         if (yVelocity < 0.0f) {
-            if (!behavior.h) {
+            if (!behavior.fitToContents) {
                 int currentTop = releasedChild.getTop();
                 System.currentTimeMillis();
-                targetState = currentTop > behavior.K ? 6 : 3;
+                targetState = currentTop > behavior.halfExpandedOffset ? 6 : 3;
             } else {
                 targetState = 3;
             }
-        } else if (behavior.O && behavior.I(releasedChild, yVelocity)) {
-            // Goes to 5 on a mostly vertical fling faster than j, or when the top is past the
-            // midpoint: C() 100 and Z 2000 give a threshold of 1050.
-            if ((Math.abs(xVelocity) < Math.abs(yVelocity) && yVelocity > behavior.j)
-                    || releasedChild.getTop() > (behavior.C() + behavior.Z) / 2) {
+        } else if (behavior.hideable && behavior.shouldHide(releasedChild, yVelocity)) {
+            // Goes to 5 on a mostly vertical fling faster than the significant velocity, or when the
+            // top is past the midpoint: an expanded offset of 100 and a parent height of 2000 give a
+            // threshold of 1050.
+            if ((Math.abs(xVelocity) < Math.abs(yVelocity) && yVelocity > behavior.significantVelocityThreshold)
+                    || releasedChild.getTop() > (behavior.getExpandedOffset() + behavior.parentHeight) / 2) {
                 targetState = 5;
-            } else if (behavior.h ||
-                    Math.abs(releasedChild.getTop() - behavior.C()) <
-                            Math.abs(releasedChild.getTop() - behavior.K)) {
+            } else if (behavior.fitToContents ||
+                    Math.abs(releasedChild.getTop() - behavior.getExpandedOffset()) <
+                            Math.abs(releasedChild.getTop() - behavior.halfExpandedOffset)) {
                 targetState = 3;
             } else {
                 targetState = 6;
             }
         } else if (yVelocity == 0.0f || Math.abs(xVelocity) > Math.abs(yVelocity)) {
             int currentTop = releasedChild.getTop();
-            if (behavior.h) {
-                if (Math.abs(currentTop - behavior.J) < Math.abs(currentTop - behavior.M)) {
+            if (behavior.fitToContents) {
+                if (Math.abs(currentTop - behavior.fitToContentsOffset) < Math.abs(currentTop - behavior.collapsedOffset)) {
                     targetState = 3;
                 } else {
                     targetState = 4;
                 }
             } else {
-                int expandedOffset = behavior.K;
-                if (currentTop < expandedOffset) {
-                    if (currentTop < Math.abs(currentTop - behavior.M)) {
+                int halfExpandedOffset = behavior.halfExpandedOffset;
+                if (currentTop < halfExpandedOffset) {
+                    if (currentTop < Math.abs(currentTop - behavior.collapsedOffset)) {
                         targetState = 3;
                     } else {
                         targetState = 6;
                     }
-                } else if (Math.abs(currentTop - expandedOffset) < Math.abs(currentTop - behavior.M)) {
+                } else if (Math.abs(currentTop - halfExpandedOffset) < Math.abs(currentTop - behavior.collapsedOffset)) {
                     targetState = 6;
                 } else {
                     targetState = 4;
@@ -109,12 +110,12 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
         } else {
             // Remaining case: a downward, mostly vertical fling.
             int currentTop = releasedChild.getTop();
-            if (!behavior.h && Math.abs(currentTop - behavior.K) < Math.abs(currentTop - behavior.M)) {
+            if (!behavior.fitToContents && Math.abs(currentTop - behavior.halfExpandedOffset) < Math.abs(currentTop - behavior.collapsedOffset)) {
                 targetState = 6;
             } else {
                 targetState = 4;
             }
         }
-        behavior.J(releasedChild, targetState, true);
+        behavior.startSettling(releasedChild, targetState, true);
     }
 }

@@ -7,7 +7,7 @@ import android.view.AbsSavedState;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Saves R, k, h, O and P so the sheet can be restored after the view state is recreated.
+ * Saves the state, peek height, fitToContents, hideable and skipCollapsed so the sheet can be restored after the view state is recreated.
  */
 public final class SheetSavedState extends AbsSavedState {
     public static final Parcelable.Creator<SheetSavedState> CREATOR = new SavedStateCreator(5);
@@ -26,11 +26,11 @@ public final class SheetSavedState extends AbsSavedState {
     }
     public SheetSavedState(AbsSavedState superState, BottomSheetBehavior behavior) {
         super(superState);
-        this.state = behavior.R;
-        this.peekHeight = behavior.k;
-        this.hideable = behavior.h;
-        this.fitToContents = behavior.O;
-        this.skipCollapsed = behavior.P;
+        this.state = behavior.state;
+        this.peekHeight = behavior.peekHeight;
+        this.hideable = behavior.fitToContents;
+        this.fitToContents = behavior.hideable;
+        this.skipCollapsed = behavior.skipCollapsed;
     }
     /**
      * Fields must be written in the same order the Parcel constructor reads them, or restored

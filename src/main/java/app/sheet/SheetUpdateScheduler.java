@@ -54,7 +54,7 @@ public final class SheetUpdateScheduler {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) target;
                 // With no view, or one already collected, the call returns without recording the
                 // state.
-                if (behavior.a0 == null || behavior.a0.get() == null) {
+                if (behavior.viewRef == null || behavior.viewRef.get() == null) {
                     return;
                 }
                 // Each call overwrites pendingState, so only the latest request survives until the
@@ -63,7 +63,7 @@ public final class SheetUpdateScheduler {
                 // While scheduled is true, further calls only replace pendingState, so a single
                 // post on the next animation frame serves them all.
                 if (!scheduled) {
-                    View view = (View) behavior.a0.get();
+                    View view = (View) behavior.viewRef.get();
                     Runnable runnable = (Runnable) this.runnable;
                     view.postOnAnimation(runnable);
                     scheduled = true;
@@ -72,13 +72,13 @@ public final class SheetUpdateScheduler {
             }
             default:{
                 SideSheetBehavior behavior = (SideSheetBehavior) target;
-                if (behavior.v == null
-                        || behavior.v.get() == null) {
+                if (behavior.viewRef == null
+                        || behavior.viewRef.get() == null) {
                     return;
                 }
                 pendingState = state;
                 if (!scheduled) {
-                    View view = (View) behavior.v.get();
+                    View view = (View) behavior.viewRef.get();
                     Runnable runnable = (Runnable) this.runnable;
                     view.postOnAnimation(runnable);
                     scheduled = true;

@@ -18,6 +18,7 @@ import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -30,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shape.SheetDrawable;
-
 @RunWith(RobolectricTestRunner.class)
 public class SheetHelpersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -42,8 +41,8 @@ public class SheetHelpersTest {
     private int release(int top, float xVelocity, float yVelocity) {
         sheet.layout(0, top, 100, top + 100);
         callback.onViewReleased(sheet, xVelocity, yVelocity);
-        assertEquals(sheet.getTop(), behavior.R == 3 ? 100 : behavior.R == 6 ? 500 : behavior.R == 4 ? 1500 : 2000);
-        return behavior.R;
+        assertEquals(sheet.getTop(), behavior.state == 3 ? 100 : behavior.state == 6 ? 500 : behavior.state == 4 ? 1500 : 2000);
+        return behavior.state;
     }
 
     @Test
@@ -54,28 +53,28 @@ public class SheetHelpersTest {
                 return true;
             }
         };
-        behavior.a0 = new WeakReference<>(sheet);
-        behavior.b0 = new WeakReference<>(scrolledChild);
+        behavior.viewRef = new WeakReference<>(sheet);
+        behavior.nestedScrollingChildRef = new WeakReference<>(scrolledChild);
         assertTrue(callback.tryCaptureView(sheet, 0));
-        behavior.R = 3;
-        behavior.f0 = 0;
+        behavior.state = 3;
+        behavior.activePointerId = 0;
         assertFalse(callback.tryCaptureView(sheet, 0));
         assertTrue(callback.tryCaptureView(sheet, 1));
-        behavior.h0 = true;
+        behavior.touchingScrollingChild = true;
         assertFalse(callback.tryCaptureView(sheet, 1));
-        behavior.h0 = false;
+        behavior.touchingScrollingChild = false;
         callback.onViewDragStateChanged(1);
         assertFalse(callback.tryCaptureView(sheet, 1));
 
-        behavior.h = false;
+        behavior.fitToContents = false;
         behavior.expandedOffset = 100;
-        behavior.K = 500;
-        behavior.M = 1500;
-        behavior.Z = 2000;
-        behavior.j = 1000;
+        behavior.halfExpandedOffset = 500;
+        behavior.collapsedOffset = 1500;
+        behavior.parentHeight = 2000;
+        behavior.significantVelocityThreshold = 1000;
         assertEquals(100, callback.clampViewPositionVertical(sheet, 50, 0));
         assertEquals(1500, callback.clampViewPositionVertical(sheet, 2500, 0));
-        behavior.O = true;
+        behavior.hideable = true;
         assertEquals(2000, callback.clampViewPositionVertical(sheet, 2500, 0));
 
         assertEquals(6, release(800, 0, -500));
@@ -92,11 +91,11 @@ public class SheetHelpersTest {
 
     @Test
     public void savedStateSurvivesAParcel() {
-        behavior.R = 6;
-        behavior.k = 200;
-        behavior.h = false;
-        behavior.O = true;
-        behavior.P = true;
+        behavior.state = 6;
+        behavior.peekHeight = 200;
+        behavior.fitToContents = false;
+        behavior.hideable = true;
+        behavior.skipCollapsed = true;
         Parcel parcel = Parcel.obtain();
         new SheetSavedState(AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -117,9 +116,9 @@ public class SheetHelpersTest {
         assertFalse(none.scheduled);
         assertEquals(0, none.pendingState);
 
-        behavior.a0 = new WeakReference<>(sheet);
+        behavior.viewRef = new WeakReference<>(sheet);
         SideSheetBehavior side = new SideSheetBehavior();
-        side.v = new WeakReference<>(sheet);
+        side.viewRef = new WeakReference<>(sheet);
         SheetUpdateScheduler bottom = new SheetUpdateScheduler(behavior);
         SheetUpdateScheduler sideScheduler = new SheetUpdateScheduler(side);
         bottom.scheduleUpdate(3);
@@ -127,31 +126,31 @@ public class SheetHelpersTest {
         sideScheduler.scheduleUpdate(3);
         sideScheduler.scheduleUpdate(4);
         assertTrue(bottom.scheduled && sideScheduler.scheduled);
-        assertEquals(4, behavior.R);
+        assertEquals(4, behavior.state);
         assertEquals(5, side.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(bottom.scheduled || sideScheduler.scheduled);
-        assertEquals(6, behavior.R);
+        assertEquals(6, behavior.state);
         assertEquals(4, side.state);
     }
 
     @Test
     public void animationUpdaterSetsCornerOrHint() {
-        behavior.o = new SheetDrawable(Color.WHITE);
-        behavior.o.dirty = false;
+        behavior.materialShapeDrawable = new MaterialShapeDrawable(Color.WHITE);
+        behavior.materialShapeDrawable.pathDirty = false;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 16f);
         animator.setCurrentFraction(1f);
         new AnimationUpdater(0, behavior).onAnimationUpdate(animator);
-        assertEquals(16f, behavior.o.state.cornerProgress, 0f);
-        assertTrue(behavior.o.dirty);
-        behavior.o.dirty = false;
+        assertEquals(16f, behavior.materialShapeDrawable.drawableState.interpolation, 0f);
+        assertTrue(behavior.materialShapeDrawable.pathDirty);
+        behavior.materialShapeDrawable.pathDirty = false;
         new AnimationUpdater(0, behavior).onAnimationUpdate(animator);
-        assertFalse(behavior.o.dirty);
+        assertFalse(behavior.materialShapeDrawable.pathDirty);
 
         TextInputLayout field = new TextInputLayout(activity);
         animator.setCurrentFraction(0.5f);
         new AnimationUpdater(1, field).onAnimationUpdate(animator);
-        assertEquals(8f, field.B0.fraction, 0f);
+        assertEquals(8f, field.collapsingTextHelper.expansionFraction, 0f);
     }
 
     @Test

@@ -1,4 +1,7 @@
-package shape;
+// Stand-in for Material's shape drawable: the served Material package keeps its state and dirty
+// flag private. It fills its bounds in one colour, the top corners rounded by
+// drawableState.interpolation px; the path is rebuilt only when dirty or the bounds changed.
+package com.google.android.material.shape;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -9,34 +12,30 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-/**
- * The sheet's background: its bounds in one colour, the top corners rounded by
- * state.cornerProgress px. The path is rebuilt only when dirty or the bounds changed.
- */
-public final class SheetDrawable extends Drawable {
-    public static final class State {
-        public float cornerProgress;
+public class MaterialShapeDrawable extends Drawable {
+    public static final class MaterialShapeDrawableState {
+        public float interpolation;
     }
 
-    public final State state = new State();
-    public boolean dirty = true;
+    public final MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
+    public boolean pathDirty = true;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     public final Rect pathBounds = new Rect();
 
-    public SheetDrawable(int color) {
+    public MaterialShapeDrawable(int color) {
         paint.setColor(color);
     }
 
     @Override
     public final void draw(Canvas canvas) {
         Rect bounds = getBounds();
-        if (dirty || !bounds.equals(pathBounds)) {
-            float r = state.cornerProgress;
+        if (pathDirty || !bounds.equals(pathBounds)) {
+            float r = drawableState.interpolation;
             path.reset();
             path.addRoundRect(new RectF(bounds), new float[]{r, r, r, r, 0, 0, 0, 0}, Path.Direction.CW);
             pathBounds.set(bounds);
-            dirty = false;
+            pathDirty = false;
         }
         canvas.drawPath(path, paint);
     }
