@@ -20,16 +20,16 @@ public final class SheetSavedState extends AbsSavedState {
         super(parcel, loader);
         this.state = parcel.readInt();
         this.peekHeight = parcel.readInt();
-        this.hideable = parcel.readInt() == 1;
         this.fitToContents = parcel.readInt() == 1;
+        this.hideable = parcel.readInt() == 1;
         this.skipCollapsed = parcel.readInt() == 1;
     }
     public SheetSavedState(AbsSavedState superState, BottomSheetBehavior behavior) {
         super(superState);
         this.state = behavior.state;
         this.peekHeight = behavior.peekHeight;
-        this.hideable = behavior.fitToContents;
-        this.fitToContents = behavior.hideable;
+        this.fitToContents = behavior.fitToContents;
+        this.hideable = behavior.hideable;
         this.skipCollapsed = behavior.skipCollapsed;
     }
     /**
@@ -42,8 +42,8 @@ public final class SheetSavedState extends AbsSavedState {
         out.writeInt(this.state);
         out.writeInt(this.peekHeight);
         // Booleans travel as 1 or 0; any value other than 1 reads back as false.
-        out.writeInt(this.hideable ? 1 : 0);
         out.writeInt(this.fitToContents ? 1 : 0);
+        out.writeInt(this.hideable ? 1 : 0);
         out.writeInt(this.skipCollapsed ? 1 : 0);
     }
 }

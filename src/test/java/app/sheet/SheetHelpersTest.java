@@ -103,8 +103,8 @@ public class SheetHelpersTest {
         assertSame(AbsSavedState.EMPTY_STATE, restored.getSuperState());
         assertEquals(6, restored.state);
         assertEquals(200, restored.peekHeight);
-        assertEquals(false, restored.hideable);
-        assertEquals(true, restored.fitToContents);
+        assertEquals(false, restored.fitToContents);
+        assertEquals(true, restored.hideable);
         assertEquals(true, restored.skipCollapsed);
     }
 
