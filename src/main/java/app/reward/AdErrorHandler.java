@@ -1,7 +1,6 @@
 package app.reward;
 
 import com.google.android.gms.ads.AdError;
-import com.drasaza.songsold.fragment.HomeFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,6 @@ public final class AdErrorHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 AdError it = (AdError) obj;
-                int initialIndex = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(it, "adError");
                 return Unit.INSTANCE;
 

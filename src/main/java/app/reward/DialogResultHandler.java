@@ -33,7 +33,6 @@ public final class DialogResultHandler implements Function1 {
             case 0: {
                 HomeFragment fragment = (HomeFragment) this.target;
                 String it = (String) obj;
-                int initialIndex = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(it, "title");
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 builder.setCancelable(true);
@@ -48,7 +47,6 @@ public final class DialogResultHandler implements Function1 {
             case 1: {
                 HomeFragment fragment = (HomeFragment) this.target;
                 LoadAdError error = (LoadAdError) obj;
-                int initialIndex = HomeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(error, "error");
                 // Any open dialog is closed before the toast, so the error is not shown behind it.
                 Dialog dialog = fragment.dialog;

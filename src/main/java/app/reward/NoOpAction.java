@@ -1,7 +1,5 @@
 package app.reward;
 
-import com.drasaza.songsold.fragment.HomeFragment;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 public final class NoOpAction implements Function0 {
     @Override
     public final Object invoke() {
-        int initialIndex = HomeFragment.INITIAL_INDEX;
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,6 @@ public final class RewardAdAction implements Function0 {
     }
     @Override
     public final Object invoke() {
-        int initialIndex = HomeFragment.INITIAL_INDEX;
-        HomeFragment fragment = this.fragment;
         Dialog dialog = fragment.dialog;
         if (dialog != null) {
             dialog.dismiss();

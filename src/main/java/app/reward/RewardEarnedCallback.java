@@ -25,16 +25,13 @@ public final class RewardEarnedCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         RewardItem rewardItem = (RewardItem) obj;
-        int initialIndex = HomeFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
-        rewardItem.getAmount();
         Intrinsics.checkNotNullExpressionValue(rewardItem.getType(), "getType(...)");
-        HomeFragment fragment = this.fragment;
         Context requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        // Mode 0 is private to the app. apply() writes in the background, so a read right after
-        // may not yet see the change.
-        SharedPreferences sharedPreferences = requireActivity.getSharedPreferences("iRingTones", 0);
+        // MODE_PRIVATE keeps the file to the app. apply() writes in the background, so a read
+        // right after may not yet see the change.
+        SharedPreferences sharedPreferences = requireActivity.getSharedPreferences("iRingTones", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         sharedPreferences.edit().putBoolean(this.prefKey, true).apply();
         RecyclerView.Adapter adapter = fragment.adapter;
