@@ -50,11 +50,8 @@ public final class FavoritesFragment extends Fragment {
         favorites.clear();
         Iterator<Tone> it = AppUtils.getTones().iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            Tone tone = (Tone) next;
-            Context requireContext = requireContext();
-            boolean contains = requireContext.getSharedPreferences("iRingTones", 0).getBoolean(tone.name, false);
-            if (contains) {
+            Tone tone = it.next();
+            if (requireContext().getSharedPreferences("iRingTones", Context.MODE_PRIVATE).getBoolean(tone.name, false)) {
                 favorites.add(tone);
             }
         }
@@ -93,21 +90,14 @@ public final class FavoritesFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        Context requireContext = requireContext();
-        ArrayList arrayList = new ArrayList();
         // A new adapter is built on every resume over the same favorites list. The click handler
         // is attached after it is set on the RecyclerView.
-        adapter = new ToneAdapter(requireContext, favorites, arrayList, requireActivity(), this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        RecyclerView recyclerView2 = recyclerView;
-        recyclerView2.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView3 = recyclerView;
-        recyclerView3.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView recyclerView4 = recyclerView;
-        recyclerView4.setAdapter(adapter);
-        ToneAdapter currentAdapter = adapter;
-        if (currentAdapter != null) {
-            currentAdapter.onItemClick = new ToneClickHandler(1, this);
+        adapter = new ToneAdapter(requireContext(), favorites, new ArrayList<>(), requireActivity(), this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.onItemClick = new ToneClickHandler(1, this);
         }
     }
 }

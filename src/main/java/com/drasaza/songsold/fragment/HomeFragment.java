@@ -5,7 +5,6 @@ import adapters.ToneAdapter;
 import ads.RewardedAdHelper;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,32 +89,23 @@ public final class HomeFragment extends Fragment {
         // The tone list, adapter and dialog builder are rebuilt on every resume, so unlock state
         // read by the adapter is fresh each time the screen returns.
         tones = AppUtils.getTones();
-        FragmentActivity requireActivity = requireActivity();
-        ArrayList arrayList = new ArrayList();
-        adapter = new ToneAdapter(requireActivity, tones, arrayList, requireActivity(), this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        RecyclerView recyclerView2 = recyclerView;
-        recyclerView2.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView3 = recyclerView;
-        recyclerView3.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView recyclerView4 = recyclerView;
-        recyclerView4.setAdapter(adapter);
-        Context requireContext = requireContext();
-        dialogBuilder = new AlertDialog.Builder(requireContext);
+        adapter = new ToneAdapter(requireActivity(), tones, new ArrayList<>(), requireActivity(), this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+        dialogBuilder = new AlertDialog.Builder(requireContext());
 
         // The rewarded ad loader is recreated on each resume with the ad unit id from the string
         // resources.
         rewardedAdLoader = new RewardedAdHelper(requireActivity(), getString(R.string.rewardedAd_id));
-        ToneAdapter currentAdapter = adapter;
-        if (currentAdapter != null) {
-            currentAdapter.onItemClick = new ToneClickHandler(2, this);
+        if (adapter != null) {
+            adapter.onItemClick = new ToneClickHandler(2, this);
         }
 
-
-        if (currentAdapter != null) {
+        if (adapter != null) {
             // The unlock handler is attached alongside the item click handler. Both are set only
             // when the adapter is non-null, which it always is here.
-            currentAdapter.onUnlockClick = new DialogResultHandler(0, this);
+            adapter.onUnlockClick = new DialogResultHandler(0, this);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class PlayerFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_player, container, false);
-        TextView textView = (TextView) inflate.findViewById(R.id.text_home);
+        TextView textView = inflate.findViewById(R.id.text_home);
         return inflate;
     }
 }
