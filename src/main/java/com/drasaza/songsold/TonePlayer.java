@@ -71,7 +71,7 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tone_player);
 
-        final LinearLayout parentLayout = ((LinearLayout) findViewById(R.id.parent_layout));
+        final LinearLayout parentLayout = findViewById(R.id.parent_layout);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View placeholder = parentLayout.findViewById(R.id.android15statusBarPlaceHolder);
             placeholder.setVisibility(View.VISIBLE);
@@ -135,9 +135,8 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         resetProgress();
         ToneMediaPlayer.stop();
         if (progressListener != null) {
-            ArrayList listeners = ToneMediaPlayer.listeners;
-            if (listeners.contains(progressListener)) {
-                listeners.remove(progressListener);
+            if (ToneMediaPlayer.listeners.contains(progressListener)) {
+                ToneMediaPlayer.listeners.remove(progressListener);
             }
         }
     }
@@ -190,7 +189,7 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         } else {
             // The extension is dropped by keeping the text before the first dot, so "rose.png"
             // becomes "rose" for a drawable resource URI.
-            String imagePath = (String) StringsKt.split(tones.get(currentIndex).image, new String[]{"."}, false, 0).get(0);
+            String imagePath = StringsKt.split(tones.get(currentIndex).image, new String[]{"."}, false, 0).get(0);
             Uri imageUri = Uri.parse("android.resource://" + getPackageName() + "/drawable/" + imagePath);
             Log.e("tag", "uri: " + imageUri);
             // Clearing the image first makes the ImageView reload even when the new URI equals the
@@ -239,11 +238,10 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
             position = ToneMediaPlayer.mediaPlayer.getCurrentPosition();
             ToneMediaPlayer.position = position;
         }
-        // Position is in milliseconds. For example, 125000 ms is shown as 02:05. Hours are
-        // computed but not displayed, so minutes wrap at 60.
+        // Position is in milliseconds. For example, 125000 ms is shown as 02:05. Hours are not
+        // displayed, so minutes wrap at 60.
         long seconds = (position / 1000) % 60;
         long minutes = (position / (1000 * 60)) % 60;
-        long hours = (position / (1000 * 60 * 60)) % 24;
         timePassedView.setText(String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
         Log.e("tag", "progress: " + (position / 1000));
         // Progress is set in whole seconds: 125000 ms becomes 125.
