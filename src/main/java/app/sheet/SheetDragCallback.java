@@ -7,32 +7,26 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.lang.ref.Reference;
-
 public final class SheetDragCallback extends ViewDragHelper.Callback {
-    public final BottomSheetBehavior sheetBehavior;
-    public SheetDragCallback(BottomSheetBehavior sheetBehavior) {
-        this.sheetBehavior = sheetBehavior;
+    public final BottomSheetBehavior behavior;
+    public SheetDragCallback(BottomSheetBehavior behavior) {
+        this.behavior = behavior;
     }
     @Override
     public final boolean tryCaptureView(View child, int pointerId) {
-        BottomSheetBehavior behavior = sheetBehavior;
         if (behavior.state == 1) return false;
         if (behavior.touchingScrollingChild) return false;
         // For the same pointer in state 3, a child that can still scroll up keeps the gesture, so
         // nested content scrolls before the sheet moves.
         if (behavior.state == 3 && behavior.activePointerId == pointerId) {
-            Reference scrollingRef = behavior.nestedScrollingChildRef;
-            View scrollingChild = scrollingRef != null ? (View) scrollingRef.get() : null;
+            View scrollingChild = behavior.nestedScrollingChildRef != null ? behavior.nestedScrollingChildRef.get() : null;
             if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) return false;
         }
-        System.currentTimeMillis();
         return behavior.viewRef != null && behavior.viewRef.get() == child;
     }
     @Override
     public final void onViewDragStateChanged(int state) {
-        if (state == 1) {
-            BottomSheetBehavior behavior = sheetBehavior;
+        if (state == ViewDragHelper.STATE_DRAGGING) {
             if (behavior.draggable) {
                 behavior.setStateInternal(1);
             }
@@ -40,7 +34,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     }
     @Override
     public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-        sheetBehavior.dispatchOnSlide(top);
+        behavior.dispatchOnSlide(top);
     }
     @Override
     public final int clampViewPositionHorizontal(View child, int left, int dx) {
@@ -49,24 +43,21 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     }
     @Override
     public final int clampViewPositionVertical(View child, int top, int dy) {
-        BottomSheetBehavior behavior = sheetBehavior;
-        // Keeps top between the expanded offset and the vertical range, so a drag cannot leave those bounds.
+        // Keeps top between the expanded offset and the vertical range, so a drag cannot leave
+        // those bounds.
         return MathUtils.clamp(top, behavior.getExpandedOffset(), getViewVerticalDragRange(child));
     }
     @Override
     public final int getViewVerticalDragRange(View child) {
-        BottomSheetBehavior behavior = sheetBehavior;
         return behavior.hideable ? behavior.parentHeight : behavior.collapsedOffset;
     }
     @Override
     public final void onViewReleased(View releasedChild, float xVelocity, float yVelocity) {
-        BottomSheetBehavior behavior = sheetBehavior;
         int targetState;
         // A negative yVelocity is an upward fling, since screen y grows downward.
         if (yVelocity < 0.0f) {
             if (!behavior.fitToContents) {
                 int currentTop = releasedChild.getTop();
-                System.currentTimeMillis();
                 targetState = currentTop > behavior.halfExpandedOffset ? 6 : 3;
             } else {
                 targetState = 3;

@@ -63,7 +63,7 @@ public final class SheetUpdateScheduler {
                 // While scheduled is true, further calls only replace pendingState, so a single
                 // post on the next animation frame serves them all.
                 if (!scheduled) {
-                    View view = (View) behavior.viewRef.get();
+                    View view = behavior.viewRef.get();
                     Runnable runnable = (Runnable) this.runnable;
                     view.postOnAnimation(runnable);
                     scheduled = true;
@@ -78,7 +78,7 @@ public final class SheetUpdateScheduler {
                 }
                 pendingState = state;
                 if (!scheduled) {
-                    View view = (View) behavior.viewRef.get();
+                    View view = behavior.viewRef.get();
                     Runnable runnable = (Runnable) this.runnable;
                     view.postOnAnimation(runnable);
                     scheduled = true;
