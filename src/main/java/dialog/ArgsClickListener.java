@@ -30,7 +30,7 @@ public final class ArgsClickListener implements DialogInterface.OnClickListener 
                 fragment.dialogBuilder.setTitle("Loading");
                 fragment.dialogBuilder.setMessage("Loading the rewarded ad...");
                 fragment.dialog = fragment.dialogBuilder.show();
-                fragment.rewardedAdLoader.load(new RewardAdAction(fragment, title + "_unlocked"), new DialogResultHandler(1, fragment));
+                fragment.rewardedAdHelper.load(new RewardAdAction(fragment, title + "_unlocked"), new DialogResultHandler(1, fragment));
                 return;
             default:
         }

@@ -31,7 +31,7 @@ public final class RewardAdAction implements Function0 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        RewardedAdHelper helper = fragment.rewardedAdLoader;
+        RewardedAdHelper helper = fragment.rewardedAdHelper;
         if (helper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rewardedAdHelper");
             // The throw ends this branch even if the call returns, so helper is non-null below.

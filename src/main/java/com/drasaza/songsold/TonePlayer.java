@@ -43,7 +43,7 @@ import util.AppUtils;
  */
 public final class TonePlayer extends BaseActivity implements View.OnClickListener {
     public static final int INITIAL_INDEX = 0;
-    public ToneCompletionListener progressListener;
+    public ToneCompletionListener completionListener;
     public TextView titleView;
     public ImageView heartView;
     public ImageView imageView;
@@ -114,10 +114,10 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         // The tone is bound before the listener is added and playback starts. Passing false means
         // a locked tone is skipped backwards.
         bindTone(false);
-        progressListener = new ToneCompletionListener(this);
+        completionListener = new ToneCompletionListener(this);
         // The listener goes into a shared static list, so onStop must remove it or the list keeps
         // holding this activity.
-        ToneMediaPlayer.listeners.add(progressListener);
+        ToneMediaPlayer.listeners.add(completionListener);
         playCurrent();
     }
 
@@ -134,9 +134,9 @@ public final class TonePlayer extends BaseActivity implements View.OnClickListen
         // stopped player.
         resetProgress();
         ToneMediaPlayer.stop();
-        if (progressListener != null) {
-            if (ToneMediaPlayer.listeners.contains(progressListener)) {
-                ToneMediaPlayer.listeners.remove(progressListener);
+        if (completionListener != null) {
+            if (ToneMediaPlayer.listeners.contains(completionListener)) {
+                ToneMediaPlayer.listeners.remove(completionListener);
             }
         }
     }

@@ -143,13 +143,13 @@ public class MainActivityTest {
     @Test
     public void adLoadErrorClosesTheLoadingDialogAndToastsIt() {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        home.rewardedAdLoader = new RewardedAdHelper(activity, "");
+        home.rewardedAdHelper = new RewardedAdHelper(activity, "");
         row("Harp").performClick();
         answer(AlertDialog.BUTTON_POSITIVE);
         assertFalse(home.dialog.isShowing());
         assertEquals("No ad unit id", ShadowToast.getTextOfLatestToast());
 
-        home.rewardedAdLoader = null;
+        home.rewardedAdHelper = null;
         assertThrows(UninitializedPropertyAccessException.class, () -> new RewardAdAction(home, "Harp_unlocked").invoke());
     }
 }

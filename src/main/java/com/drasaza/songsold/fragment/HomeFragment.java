@@ -43,7 +43,7 @@ public final class HomeFragment extends Fragment {
     public AlertDialog dialog;
     public ArrayList<Tone> tones = new ArrayList<>();
     public ToneAdapter adapter;
-    public RewardedAdHelper rewardedAdLoader;
+    public RewardedAdHelper rewardedAdHelper;
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
@@ -95,9 +95,9 @@ public final class HomeFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         dialogBuilder = new AlertDialog.Builder(requireContext());
 
-        // The rewarded ad loader is recreated on each resume with the ad unit id from the string
+        // The rewarded ad helper is recreated on each resume with the ad unit id from the string
         // resources.
-        rewardedAdLoader = new RewardedAdHelper(requireActivity(), getString(R.string.rewardedAd_id));
+        rewardedAdHelper = new RewardedAdHelper(requireActivity(), getString(R.string.rewardedAd_id));
         if (adapter != null) {
             adapter.onItemClick = new ToneClickHandler(2, this);
         }
