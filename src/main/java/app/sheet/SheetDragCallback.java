@@ -85,14 +85,13 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
                     targetState = 4;
                 }
             } else {
-                int halfExpandedOffset = behavior.halfExpandedOffset;
-                if (currentTop < halfExpandedOffset) {
+                if (currentTop < behavior.halfExpandedOffset) {
                     if (currentTop < Math.abs(currentTop - behavior.collapsedOffset)) {
                         targetState = 3;
                     } else {
                         targetState = 6;
                     }
-                } else if (Math.abs(currentTop - halfExpandedOffset) < Math.abs(currentTop - behavior.collapsedOffset)) {
+                } else if (Math.abs(currentTop - behavior.halfExpandedOffset) < Math.abs(currentTop - behavior.collapsedOffset)) {
                     targetState = 6;
                 } else {
                     targetState = 4;
