@@ -63,9 +63,9 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
                 targetState = 3;
             }
         } else if (behavior.hideable && behavior.shouldHide(releasedChild, yVelocity)) {
-            // Goes to 5 on a mostly vertical fling faster than the significant velocity, or when the
-            // top is past the midpoint: an expanded offset of 100 and a parent height of 2000 give a
-            // threshold of 1050.
+            // Goes to 5 on a mostly vertical fling faster than the significant velocity, or when
+            // the top is past the midpoint: an expanded offset of 100 and a parent height of 2000
+            // give a threshold of 1050.
             if ((Math.abs(xVelocity) < Math.abs(yVelocity) && yVelocity > behavior.significantVelocityThreshold)
                     || releasedChild.getTop() > (behavior.getExpandedOffset() + behavior.parentHeight) / 2) {
                 targetState = 5;

@@ -7,7 +7,8 @@ import android.view.AbsSavedState;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Saves the state, peek height, fitToContents, hideable and skipCollapsed so the sheet can be restored after the view state is recreated.
+ * Saves the state, peek height, fitToContents, hideable and skipCollapsed so the sheet can be
+ * restored after the view state is recreated.
  */
 public final class SheetSavedState extends AbsSavedState {
     public static final Parcelable.Creator<SheetSavedState> CREATOR = new SavedStateCreator(5);
